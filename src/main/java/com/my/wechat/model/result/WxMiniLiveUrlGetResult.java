@@ -1,0 +1,21 @@
+package com.my.wechat.model.result;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.my.wechat.model.WechatBaseResult;
+
+public class WxMiniLiveUrlGetResult extends WechatBaseResult {
+
+    /**
+     * 直播推流地址
+     */
+    @JSONField(name = "pushAddr")
+    private Integer pushAddr;
+
+    public Integer getPushAddr() {
+        return pushAddr;
+    }
+
+    public void setPushAddr(final Integer pushAddr) {
+        this.pushAddr = pushAddr;
+    }
+}
