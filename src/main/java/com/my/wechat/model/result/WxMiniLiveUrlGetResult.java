@@ -9,13 +9,13 @@ public class WxMiniLiveUrlGetResult extends WechatBaseResult {
      * 直播推流地址
      */
     @JSONField(name = "pushAddr")
-    private Integer pushAddr;
+    private String pushAddr;
 
-    public Integer getPushAddr() {
+    public String getPushAddr() {
         return pushAddr;
     }
 
-    public void setPushAddr(final Integer pushAddr) {
+    public void setPushAddr(final String pushAddr) {
         this.pushAddr = pushAddr;
     }
 }
