@@ -37,16 +37,4 @@ public class HttpClientConfig {
     public ExecutorService getExecutorService() {
         return this.executorService;
     }
-
-    public void setMaxParallel(final int maxParallel) {
-        this.maxParallel = maxParallel;
-    }
-
-    public void setThreadKeepAliveTime(final long threadKeepAliveTime) {
-        this.threadKeepAliveTime = threadKeepAliveTime;
-    }
-
-    public void setExecutorService(final ExecutorService executorService) {
-        this.executorService = executorService;
-    }
 }
