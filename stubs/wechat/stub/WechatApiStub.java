@@ -24,12 +24,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class WechatApiStub {
     private static final Set<String> MEDIA_TYPES = Set.of("image", "voice", "video", "thumb");
@@ -41,9 +40,9 @@ public class WechatApiStub {
     private final String secret;
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
-    private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
-    private final Set<String> openIds = ConcurrentHashMap.newKeySet();
-    private final Map<String, byte[]> media = new ConcurrentHashMap<>();
+    private final Set<String> accessTokens = new HashSet<>();
+    private final Set<String> openIds = new HashSet<>();
+    private final Map<String, byte[]> media = new HashMap<>();
     private final TreeMap<Long, JSONObject> rooms = new TreeMap<>();
     private final List<JSONObject> messages = new ArrayList<>();
 
@@ -68,6 +67,7 @@ public class WechatApiStub {
         server.stop(0);
     }
 
+    // one request at a time (synchronized), so the plain collections above need no locking
     private synchronized void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
