@@ -1,6 +1,7 @@
 package com.my.wechat;
 
 import com.my.wechat.config.WechatApiInitBean;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.my.wechat.model.WechatBaseResult;
 import com.my.wechat.model.cond.WxAccessTokenGetCond;
 import com.my.wechat.model.cond.WxCode2SessionCond;
@@ -17,11 +18,25 @@ import com.my.wechat.model.result.WxMiniLiveCreateResult;
 import com.my.wechat.model.result.WxMiniLiveListGetResult;
 import com.my.wechat.model.result.WxMiniLiveUrlGetResult;
 import com.my.wechat.model.result.WxTempMediaCreateResult;
+import com.my.wechat.utils.WechatCommonUtils;
 import com.my.wechat.utils.httputils.FileItem;
 import com.my.wechat.utils.httputils.WechatApiClient;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -64,6 +79,31 @@ class WechatApiClientTest {
         ctx.register(WechatApiInitBean.class);
         ctx.refresh();
         return ctx;
+    }
+
+    /**
+     * 本机测试服务器：记下请求体，等 arrivals 个请求都到了才应答成功，等满 5 秒仍未到齐则应答 errcode 1
+     */
+    private static HttpServer recordingServer(int arrivals, List<String> bodies) throws Exception {
+        CountDownLatch arrived = new CountDownLatch(arrivals);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            arrived.countDown();
+            boolean together;
+            try {
+                together = arrived.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                together = false;
+            }
+            byte[] answer = ("{\"errcode\":" + (together ? 0 : 1) + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     private static WxAccessTokenGetCond tokenCond(String secret) {
@@ -193,5 +233,49 @@ class WechatApiClientTest {
                 assertFalse(result.isSuccess());
             }
         }
+    }
+
+    @Test
+    void asyncInvokeRunsRequestsInParallel() throws Exception {
+        HttpServer server = recordingServer(2, new CopyOnWriteArrayList<>());
+        try (AnnotationConfigApplicationContext ctx = contextAt("http://localhost:" + server.getAddress().getPort())) {
+            WechatApiClient parallelClient = ctx.getBean(WechatApiClient.class);
+            Future<WxAccessTokenGetResult> first = parallelClient.asyncInvoke(tokenCond(SECRET));
+            Future<WxAccessTokenGetResult> second = parallelClient.asyncInvoke(tokenCond(SECRET));
+            assertTrue(first.get().isSuccess());
+            assertTrue(second.get().isSuccess());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void uploadSendsTextPartsAsUtf8() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = recordingServer(1, bodies);
+        try (AnnotationConfigApplicationContext ctx = contextAt("http://localhost:" + server.getAddress().getPort())) {
+            WxTempMediaCreateCond cond = new WxTempMediaCreateCond(accessToken);
+            cond.setType("图片");
+            cond.setFileItem(new FileItem("media", "cover.png", new byte[]{1, 2, 3}));
+            assertTrue(ctx.getBean(WechatApiClient.class).syncInvoke(cond).isSuccess());
+            assertTrue(bodies.get(0).contains("图片"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
+     * 只带格式或序列化选项、未指定 name 的 JSONField
+     */
+    static class UnnamedJsonFieldBean {
+        @JSONField(format = "yyyy-MM-dd")
+        private Date day = new Date(0);
+        @JSONField(ordinal = 1)
+        private String note = "note";
+    }
+
+    @Test
+    void beanToMapKeysUnnamedJsonFieldsByFieldName() {
+        assertEquals(Set.of("day", "note"), WechatCommonUtils.beanToMap(new UnnamedJsonFieldBean()).keySet());
     }
 }

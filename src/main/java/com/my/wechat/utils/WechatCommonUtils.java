@@ -47,21 +47,23 @@ public class WechatCommonUtils {
             try {
                 // 获取属性注解
                 JSONField annotation = f.getAnnotation(JSONField.class);
+                // 注解未指定 name 时以属性名为 key
+                String key = annotation == null || annotation.name().isEmpty() ? f.getName() : annotation.name();
                 // 获取属性值
                 val = f.get(bean);
                 // 判断是否是date
                 if (val instanceof Date) {
                     // 是的话则转化为字符串【根据jsonField指定的name为 key】
-                    map.put(annotation == null ? f.getName() : annotation.name(), DateUtils.dateFormart((Date) val));
+                    map.put(key, DateUtils.dateFormart((Date) val));
                     continue;
                 }
                 if (val instanceof File || val instanceof InputStream || val instanceof byte[] || val instanceof Byte[]) {
                     continue;
                 }
                 if (val != null) {
-                    map.put(annotation == null ? f.getName() : annotation.name(), val);
+                    map.put(key, val);
                 } else if (nullSaveBlank) {
-                    map.put(annotation == null ? f.getName() : annotation.name(), "");
+                    map.put(key, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -49,13 +49,15 @@ public abstract class AbstractHttpApiClient extends HttpExecutor implements Wech
 
     protected ExecutorService getDefaultExecutorService() {
         HttpClientConfig config = HttpClientConfig.getDefault();
-        return new ThreadPoolExecutor(
-                0,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                config.getMaxParallel(),
                 config.getMaxParallel(),
                 config.getThreadKeepAliveTime(),
                 TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>()
         );
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     protected <T> T syncGet(final BaseHttpRequest<T> request) {
@@ -113,7 +115,7 @@ public abstract class AbstractHttpApiClient extends HttpExecutor implements Wech
                         fileItem.getFileName()
                 );
                 for (NameValuePair pair : formParams) {
-                    builder.addTextBody(pair.getName(), pair.getValue());
+                    builder.addTextBody(pair.getName(), pair.getValue(), ContentType.create("text/plain", Consts.UTF_8));
                 }
                 return builder.build();
             }
