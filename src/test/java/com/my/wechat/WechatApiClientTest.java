@@ -1,7 +1,7 @@
 package com.my.wechat;
 
-import com.my.wechat.config.WechatApiInitBean;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.my.wechat.config.WechatApiInitBean;
 import com.my.wechat.model.WechatBaseResult;
 import com.my.wechat.model.cond.WxAccessTokenGetCond;
 import com.my.wechat.model.cond.WxCode2SessionCond;
