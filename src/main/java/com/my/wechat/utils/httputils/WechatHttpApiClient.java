@@ -43,17 +43,17 @@ public class WechatHttpApiClient extends AbstractHttpApiClient {
 		try {
 			switch (request.getHttpMethod()) {
 				case GET:
-					T t = syncGet(request);
-					if (t == null) {
+					T getResult = syncGet(request);
+					if (getResult == null) {
 						return WechatBaseResult.fail(request.getResponseClass());
 					}
-					return t;
+					return getResult;
 				case POST:
-					T t1 = syncPost(request);
-					if (t1 == null) {
+					T postResult = syncPost(request);
+					if (postResult == null) {
 						return WechatBaseResult.fail(request.getResponseClass());
 					}
-					return t1;
+					return postResult;
 				default:
 					throw new HttpException("HttpMethod error");
 			}
