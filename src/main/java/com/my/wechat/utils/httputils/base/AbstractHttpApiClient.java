@@ -101,7 +101,7 @@ public abstract class AbstractHttpApiClient extends HttpExecutor implements Wech
     private <T> HttpEntity getEntity(BaseHttpRequest<T> request) {
         Map<String, Object> paramsMap = request.getParamsMap();
         if (request.getHttpHeader() == HttpHeader.APPLICATION_JSON) {
-            return new StringEntity(JsonUtil.toJSONString(request.getParamsMap()), "utf-8");
+            return new StringEntity(JsonUtil.toJSONString(paramsMap), "utf-8");
         }
         List<NameValuePair> formParams = assemblyNameValuePair(paramsMap);
         if (request.getHttpHeader() == HttpHeader.FORM_DATA) {
